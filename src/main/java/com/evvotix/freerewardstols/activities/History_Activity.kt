@@ -1,0 +1,79 @@
+package com.evvotix.freerewardstols.activities
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quaveno.josefhhanzon.Helper.Auth
+import com.quaveno.josefhhanzon.ServerCmethods.ServerUserinfo
+import com.quaveno.josefhhanzon.ServerCmethods.UserInfoCallback
+import com.evvotix.freerewardstols.Adpters.HistoryAdapter
+import com.evvotix.freerewardstols.Apps
+import com.evvotix.freerewardstols.R
+import com.evvotix.freerewardstols.models.HistoryItem
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.json.JSONObject
+
+class History_Activity : AppCompatActivity() {
+
+    var recyclerView: RecyclerView? = null
+    /**
+     * Despite its name, this holds the empty-state placeholder view, not a RecyclerView layout
+     * manager.
+     */
+    var layoutManager: LinearLayout? = null
+    lateinit var auth: Auth
+
+    private lateinit var serveruserinfo: ServerUserinfo
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_history_actvivty)
+        val spf: SharedPreferences = Apps.getInstance().getSpf()
+        auth = Auth(spf)
+
+        serveruserinfo = ServerUserinfo(this)
+
+        recyclerView = findViewById(R.id.historey_recyclerView)
+        layoutManager = findViewById(R.id.empty_datas)
+
+        val spf1: SharedPreferences = Apps.getInstance().getSpf()
+
+        serveruserinfo.connectuserinf(spf1, object : UserInfoCallback {
+            override fun onSuccess(status: String) {
+                // This throws if the response body is not a JSON object.
+                val json = JSONObject(status)
+
+                // optString yields an empty string when "message" is absent, so Gson gets no list
+                // to parse.
+                val messageJson = json.optString("message")
+                val historyType = object : TypeToken<List<HistoryItem>>() {}.type
+                // Gson can return null for empty input, and the isNotEmpty call below would then
+                // throw.
+                val dataList = Gson().fromJson<List<HistoryItem>>(messageJson, historyType)
+                if (dataList.isNotEmpty()) {
+                    // The layout manager is set only once data arrives, so an empty list never
+                    // attaches one.
+                    recyclerView?.layoutManager = LinearLayoutManager(this@History_Activity)
+                    recyclerView?.adapter = HistoryAdapter(this@History_Activity, dataList)
+                } else {
+                    // No history entries: show the empty placeholder instead of the list
+                    recyclerView?.visibility = View.GONE
+                    layoutManager?.visibility = View.VISIBLE
+                }
+            }
+
+            // A failed request looks the same to the user as an empty history: the placeholder is
+            // shown.
+            override fun onFailure(error: String) {
+                recyclerView?.visibility = View.GONE
+                layoutManager?.visibility = View.VISIBLE
+            }
+        }, "https://api-host.example/api/history/myhistory" )
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.quaveno.josefhhanzon.Helper
+
+/**
+ * Groups the category list and the history list together.
+ */
+data class Data(
+    val cat: List<Category>,
+    val hist: List<HistItem>,
+)

@@ -1,0 +1,9 @@
+package com.quaveno.josefhhanzon.ServerCmethods
+
+/**
+ * Both the success and failure results arrive as plain strings.
+ */
+interface FroudCallBackk {
+    fun onSuccess(status:String)
+    fun onFailure(error:String)
+}
