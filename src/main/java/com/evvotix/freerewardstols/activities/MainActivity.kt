@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         if (dataMap2["v_m"] == "1" && isVpnActive){
             // auth.userId is force-unwrapped, so reaching this branch without a stored user id
             // throws.
-            val id = auth.userId!!
+            val id = auth.getUserId()!!
             val spf_ = Apps.getInstance().spf
             serverFroud.send_froud_info(id, "vm", spf_,object : FroudCallBackk {
                 override fun onFailure(errorMessage: String) {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
         }
 
         if (dataMap2["a_r"] == "1" && RootUtil.isDeviceRooted()){
-            val id = auth.userId!!
+            val id = auth.getUserId()!!
             val spf_ = Apps.getInstance().spf
             serverFroud.send_froud_info(id, "abnr", spf_,object : FroudCallBackk {
                 override fun onFailure(errorMessage: String) {
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity() {
                                     Apps.getInstance().spf.edit().putString("name", userName).apply()
                                     Apps.getInstance().spf.edit().putString("dname", userName).apply()
                                     tv_balance.text = balnce
-                                    auth.balance = balnce
+                                    auth.setBalance(balnce)
                                 }
 
 

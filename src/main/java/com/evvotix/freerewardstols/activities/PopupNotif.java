@@ -75,7 +75,7 @@ public class PopupNotif extends BaseActivity {
 
                 hashMap.put("title", title);
                 hashMap.put("message", message);
-                hashMap.put("image", imageUri);
+                hashMap.put("imageUri", imageUri);
                 hashMap.put("link", link);
                 hashMap.put("d", date);
 
@@ -94,7 +94,7 @@ public class PopupNotif extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("title", "hello");
         hashMap.put("message", "thsnk you for using our app");
-        hashMap.put("image", ""); // Provide an empty string instead of null
+        hashMap.put("imageUri", ""); // Provide an empty string instead of null
         hashMap.put("link", ""); // Provide an empty string instead of null
         hashMap.put("d", "today !");
                 mList.add(hashMap);
@@ -128,8 +128,7 @@ public class PopupNotif extends BaseActivity {
         adapter.remove(viewHolder.getAdapterPosition());
           // Update the SharedPreferences after removal
         Gson gson = new Gson();
-        // Gson writes the maps with the same keys used above, except the image is saved as
-        // "image", not "imageUri", so it is lost on the next read.
+        // Gson writes the maps with the same keys used above, so the next read finds them all.
         String json = gson.toJson(mList);
         Apps.getInstance().getSpf().edit().putString("notificationList", json).apply();
 

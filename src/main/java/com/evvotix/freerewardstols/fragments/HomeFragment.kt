@@ -47,7 +47,7 @@ class HomeFragment : Fragment() {
         plase: String
     ) {
         val myParams: AdjoeParams = AdjoeParams.Builder()
-            .setUaNetwork(Apps.getInstance().spf.getString("recode", "")!!)
+            .setUaNetwork(Apps.getInstance().spf.getString("refcode", "")!!)
             .setUaChannel("offerwall")
             .setUaSubPublisherCleartext("")
             .setUaSubPublisherEncrypted("")

@@ -94,7 +94,7 @@ class ServerCatMethods(context: Context) {
          for (rw in result.hist) {
              val name = rw.g_name
              val message = rw.message
-             val isCompleted = rw.is_completed().toString()
+             val isCompleted = rw.is_completed.toString()
              val map: HashMap<String, String> =HashMap()
              map["name"] = name
              map["message"] = message
@@ -114,11 +114,11 @@ class ServerCatMethods(context: Context) {
 
         var json: JSONObject? = null
         val url = "https://backend.example/api/gift/post"
-        // In the body, gid becomes "did", the target account becomes "acc" and the item id becomes
+        // In the body, the device id is sent as "did", the target account becomes "acc" and the item id becomes
         // "wid"; cc is read from preferences again here.
         json = jsonRdeem(
             spf.getString("cc", ""),
-            spf.getString("gid",""),
+            spf.getString("did",""),
             to.toString(),
             itemId,
             fid

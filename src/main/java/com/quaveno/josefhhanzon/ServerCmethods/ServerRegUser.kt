@@ -120,7 +120,7 @@ fun connectToRegUserbyEmail(
 ) {
     val cc = spf.getString("cc", "")
     val rb = spf.getString("rb", "")
-    // The rb read from preferences is passed in, but jsonObject2 always writes the literal "none".
+    // The referral code typed at registration is stored as "rb" and sent with the body.
     val Sjson = jsonObject2(cc, gid,name,email,pass, rb)
     val request = object : JsonObjectRequest(
         Method.POST, "https://backend.example/api/register", Sjson,
@@ -184,7 +184,7 @@ fun jsonObject2(cc: String?, did: String?, name: String?, email: String?, pass: 
         jsonBody.put("name", name)
         jsonBody.put("email", email)
         jsonBody.put("password", pass)
-        jsonBody.put("rb", "none")
+        jsonBody.put("rb", rb)
     } catch (e: JSONException) {
         e.printStackTrace()
     }

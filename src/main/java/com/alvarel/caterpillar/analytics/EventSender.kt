@@ -1,0 +1,5 @@
+package com.alvarel.caterpillar.analytics
+
+interface EventSender {
+    suspend fun sendEvents(): SendResult
+}

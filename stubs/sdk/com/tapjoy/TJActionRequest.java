@@ -1,0 +1,4 @@
+/* Stand-in for the Tapjoy SDK's action request (see Tapjoy). */
+package com.tapjoy;
+
+public interface TJActionRequest {}
