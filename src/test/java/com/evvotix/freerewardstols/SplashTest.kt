@@ -1,31 +1,110 @@
 package com.evvotix.freerewardstols
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.evvotix.freerewardstols.activities.MainActivity
 import com.evvotix.freerewardstols.activities.Splash
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Base64
 
-@RunWith(RobolectricTestRunner::class)
-class SplashTest {
+class SplashTest : AppTest() {
+
+    private fun sheetTitle() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString()
 
     @Test
-    fun firstRunShowsDisclosureAndAcceptIsStored() {
-        val app = RuntimeEnvironment.getApplication() as Apps
+    fun firstRunAcceptsDisclosureAndReachesSignIn() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(Splash::class.java.name, launch.component!!.className)
+        app.spf.edit().putBoolean("nfprm", true).apply()
 
-        Robolectric.buildActivity(Splash::class.java, Intent(launch)).setup()
-        val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("Disclosure :", sheet.findViewById<TextView>(R.id.title).text.toString())
-
-        sheet.findViewById<TextView>(R.id.btn_agree).performClick()
+        val splash = Robolectric.buildActivity(Splash::class.java, Intent(launch)).setup().get()
+        assertEquals("Disclosure :", sheetTitle())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_agree).performClick()
         assertTrue(app.spf.getBoolean("accept_prvicy", false))
+
+        waitFor("the sign-in buttons") { splash.sign_in_button.visible() }
+        assertTrue(splash.sign_in_gmail.visible() && splash.sign_up_button.visible())
+        assertEquals("us", app.spf.getString("cc", ""))
+    }
+
+    @Test
+    fun emailButtonsStayHiddenWhenTheServerDisablesEmail() {
+        backend.emailEnabled = false
+        app.spf.edit().putBoolean("accept_prvicy", true).putBoolean("nfprm", true).apply()
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        waitFor("the sign-in button") { splash.sign_in_button.visible() }
+        assertFalse(splash.sign_in_gmail.visible() || splash.sign_up_button.visible())
+    }
+
+    @Test
+    fun signedInSessionOpensMain() {
+        signIn()
+        assertEquals(MainActivity::class.java.name, startUpTo().component!!.className)
+    }
+
+    @Test
+    fun blockedUserGetsBlockedSheet() {
+        signIn().blocked = true
+        Robolectric.buildActivity(Splash::class.java).setup()
+        waitFor("the blocked sheet") { sheetTitle() == "User blocked" }
+    }
+
+    @Test
+    fun newerVersionGetsUpdateSheet() {
+        backend.versionCode = 25
+        signIn()
+        Robolectric.buildActivity(Splash::class.java).setup()
+        waitFor("the update sheet") { sheetTitle() == "The App needs updating :" }
+    }
+
+    @Test
+    fun googleSignInReachesMainWithSessionStored() {
+        app.spf.edit().putBoolean("accept_prvicy", true).putBoolean("nfprm", true).apply()
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        waitFor("the sign-in button") { splash.sign_in_button.visible() }
+        splash.sign_in_button.performClick()
+        val started = shadowOf(splash).nextStartedActivityForResult
+
+        val payload = Base64.getUrlEncoder().withoutPadding()
+            .encodeToString("""{"email":"bo@example.com","name":"Bo"}""".toByteArray())
+        shadowOf(splash).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account("h.$payload.s", "bo@example.com", "Bo")))
+
+        var next: Intent? = null
+        waitFor("MainActivity") {
+            next = shadowOf(splash).nextStartedActivity
+            next?.component?.className == MainActivity::class.java.name
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val user = backend.userByEmail("bo@example.com")
+        assertEquals(user.id, app.spf.getString("userid", ""))
+        assertEquals(user, backend.userByToken(app.spf.getString("token", "")))
+    }
+
+    /** The account as the sign-in service hands it back. */
+    private fun account(idToken: String, email: String, name: String): GoogleSignInAccount {
+        val parcel = Parcel.obtain()
+        val header = SafeParcelWriter.beginObjectHeader(parcel)
+        SafeParcelWriter.writeInt(parcel, 1, 3)
+        SafeParcelWriter.writeString(parcel, 2, "42", false)
+        SafeParcelWriter.writeString(parcel, 3, idToken, false)
+        SafeParcelWriter.writeString(parcel, 4, email, false)
+        SafeParcelWriter.writeString(parcel, 5, name, false)
+        SafeParcelWriter.writeLong(parcel, 8, Long.MAX_VALUE / 2000)
+        SafeParcelWriter.writeString(parcel, 9, "obfuscated", false)
+        SafeParcelWriter.writeTypedList(parcel, 10, emptyList<com.google.android.gms.common.api.Scope>(), false)
+        SafeParcelWriter.finishObjectHeader(parcel, header)
+        parcel.setDataPosition(0)
+        return GoogleSignInAccount.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     }
 }

@@ -1,0 +1,74 @@
+package com.evvotix.freerewardstols
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.Backend
+import com.evvotix.freerewardstols.activities.BaseActivity
+import com.evvotix.freerewardstols.activities.MainActivity
+import com.evvotix.freerewardstols.activities.Splash
+import com.quaveno.josefhhanzon.Helper.Variables
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Each test gets a fresh backend stand-in and the app's process-wide caches emptied.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: Backend
+    val app: Apps get() = RuntimeEnvironment.getApplication() as Apps
+
+    @Before
+    fun startBackend() {
+        backend = Backend().start()
+        BaseActivity.dataMap2 = emptyMap()
+        Variables.setCategories(ArrayList())
+        Variables.setHashData(ArrayList())
+        Variables.setOfferwallList2(ArrayList())
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Runs the main looper, with its clock, until the condition holds. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A user of the stand-in whose session this install holds, past the disclosure and the permission question. */
+    fun signIn(email: String = "ana@example.com"): Backend.User {
+        val token = backend.addUser(email, "secret123", "Ana")
+        val user = backend.userByToken(token)
+        app.spf.edit().putString("token", token).putString("userid", user.id).putString("email", email)
+            .putBoolean("accept_prvicy", true).putBoolean("nfprm", true).apply()
+        return user
+    }
+
+    /** Start-up as the launcher runs it, up to the activity it opens next. */
+    fun startUpTo(): Intent {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        var next: Intent? = null
+        waitFor("start-up to leave Splash") { next = shadowOf(splash).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    fun startMain(): MainActivity {
+        val next = startUpTo()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    fun View.visible() = visibility == View.VISIBLE
+}
