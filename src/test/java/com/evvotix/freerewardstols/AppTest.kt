@@ -8,6 +8,8 @@ import com.evvotix.freerewardstols.activities.BaseActivity
 import com.evvotix.freerewardstols.activities.MainActivity
 import com.evvotix.freerewardstols.activities.Splash
 import com.quaveno.josefhhanzon.Helper.Variables
+import com.google.firebase.FirebaseApp
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -19,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Each test gets a fresh backend stand-in and the app's process-wide caches emptied.
+ * Each test gets a fresh backend stand-in and the app's process-wide caches emptied; the content
+ * providers that Robolectric does not start (Firebase's and Picasso's) are started here.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -33,10 +36,15 @@ abstract class AppTest {
         Variables.setCategories(ArrayList())
         Variables.setHashData(ArrayList())
         Variables.setOfferwallList2(ArrayList())
+        FirebaseApp.initializeApp(app)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     /** Runs the main looper, with its clock, until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
