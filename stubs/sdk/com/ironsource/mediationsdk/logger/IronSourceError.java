@@ -2,11 +2,9 @@
 package com.ironsource.mediationsdk.logger;
 
 public final class IronSourceError {
-    private final int code;
     private final String message;
 
     public IronSourceError(int code, String message) {
-        this.code = code;
         this.message = message;
     }
 
