@@ -83,7 +83,6 @@ class RedeemTest : AppTest() {
             override fun onFailure(error: String) {}
         })
         waitFor("the redemption") { user.balance == 200 }
-        startUpTo()
         com.quaveno.josefhhanzon.Helper.Variables.setCategories(ArrayList())
         main = startMain()
         openRedeem(main)
