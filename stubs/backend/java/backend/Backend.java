@@ -66,6 +66,8 @@ public final class Backend {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     public final List<String> supportMessages = new ArrayList<>();
     public final List<String> reports = new ArrayList<>();
+    /** The last JSON body that each path received. */
+    public final Map<String, JsonObject> bodies = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final JsonArray gifts;
     private HttpServer server;
@@ -133,6 +135,7 @@ public final class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             JsonObject body = readBody(ex);
+            bodies.put(path, body);
             User user = userByToken(ex.getRequestHeaders().getFirst("Authorization"));
             if (path.startsWith("/img/")) {
                 out = image(path);

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 public final class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO }
@@ -23,6 +24,9 @@ public final class IronSource {
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener l) {
         listener = l;
     }
+
+    /** No video ever becomes available, so the rewarded video listener is never called. */
+    public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener l) {}
 
     public static boolean isRewardedVideoAvailable() {
         return false;

@@ -58,6 +58,9 @@ class AccountScreensTest : AppTest() {
         }
         val error = login("cy@example.com", "password2").findViewById<TextView>(R.id.dialog_login_errorView)
         waitFor("the server's reason") { error.text.toString() == "Wrong email or password" }
+        answerAll("backend.example", 500, "")
+        val failed = login("cy@example.com", "password1").findViewById<TextView>(R.id.dialog_login_errorView)
+        waitFor("the connection error") { failed.text.toString() == "Er : Connection error, try again now" }
     }
 
     private fun register(name: String, email: String, pass: String, pass2: String, ref: String): RegActivity {

@@ -10,6 +10,7 @@ import com.evvotix.freerewardstols.activities.Splash
 import com.quaveno.josefhhanzon.Helper.Variables
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.PicassoProvider
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -27,6 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var backend: Backend
+    private val failing = mutableListOf<HttpServer>()
     val app: Apps get() = RuntimeEnvironment.getApplication() as Apps
 
     @Before
@@ -43,7 +46,17 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         backend.stop()
+        failing.forEach { it.stop(0) }
         FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Points host at a server that answers every call with this code and body. */
+    fun answerAll(host: String, code: Int, body: String) {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(code, body.length.toLong()); it.responseBody.write(body.toByteArray()); it.close() }
+        server.start()
+        failing += server
+        System.setProperty("route.$host", "http://127.0.0.1:${server.address.port}")
     }
 
     /** Runs the main looper, with its clock, until the condition holds. */

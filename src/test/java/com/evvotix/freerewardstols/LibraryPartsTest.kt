@@ -80,8 +80,10 @@ class LibraryPartsTest : AppTest() {
             override fun onSuccess(secsess: String, array: List<RankItem>) { ranking = array }
             override fun onFailure(error: String) { failure = error }
         }
+        app.spf.edit().putString("cc", "de").apply()
         ServerRangUsers(app).connectTogetRang(app.spf, callback)
         waitFor("the ranking") { ranking != null }
+        assertEquals("de", backend.bodies["/api/rank"]!!.get("cc").asString)
         assertEquals(listOf("Ana" to "300"), ranking!!.map { it.n to it.y })
 
         app.spf.edit().putString("token", "unknown").apply()

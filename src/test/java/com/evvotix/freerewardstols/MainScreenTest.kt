@@ -32,9 +32,12 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun balanceAndBottomBar() {
-        backend.credit(signIn().id, 120, "tapjoy")
+        val user = signIn()
+        backend.credit(user.id, 120, "tapjoy")
         val main = startMain()
         waitFor("the balance") { main.tv_balance.text.toString() == "120" }
+        assertEquals("120", main.tv_balance_game.text.toString())
+        assertEquals(user.id, backend.bodies["/api/me/balance"]!!.get("user").asString)
         backend.credit(app.spf.getString("userid", ""), 30, "tapjoy")
         main.balance_card_view.performClick()
         waitFor("the refreshed balance") { main.tv_balance.text.toString() == "150" }

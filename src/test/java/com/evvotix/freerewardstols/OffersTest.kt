@@ -2,8 +2,10 @@ package com.evvotix.freerewardstols
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.evvotix.freerewardstols.Adpters.OWAdapter
 import com.evvotix.freerewardstols.Sdk.adjoe
@@ -11,7 +13,9 @@ import com.evvotix.freerewardstols.Sdk.fyber
 import com.evvotix.freerewardstols.Sdk.ironsrc_v
 import com.evvotix.freerewardstols.Sdk.pollfish
 import com.evvotix.freerewardstols.Sdk.tapjoy
+import com.evvotix.freerewardstols.activities.BaseActivity
 import com.evvotix.freerewardstols.activities.WebSurf
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quaveno.josefhhanzon.Helper.Offer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,13 +70,34 @@ class OffersTest : AppTest() {
     }
 
     @Test
-    fun sdk2OffersOpenTapjoy() {
+    fun offersShowOnceWhenTheScreenIsMadeAgain() {
+        signIn()
+        val main = startMain()
+        val count = { main.findViewById<RecyclerView?>(R.id.ow_wall_all)?.adapter?.itemCount }
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment_activity_main)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_redeem
+        waitFor("the redeem screen") { main.findViewById<RecyclerView>(R.id.redeemCat) != null }
+        nav.popBackStack()
+        waitFor("the offers again") { count() != null }
+        assertEquals(8, count())
+
+        BaseActivity.dataMap2 = BaseActivity.dataMap2 - "offers"
+        nav.navigate(R.id.navigation_alloffers)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the offers kept") { count() != null }
+        assertEquals(8, count())
+    }
+
+    @Test
+    fun sdk2AndSeparatorEndedOffers() {
         signIn()
         val main = startMain()
         val list = RecyclerView(main)
         list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(main)
-        list.adapter = OWAdapter(main, listOf(Offer("", "tapjoy", "sdk2", "Bonus", "", "${backend.base()}/img/tapjoy.png")))
+        list.adapter = OWAdapter(main, listOf(Offer("", "tapjoy", "sdk2", "Bonus", "", "${backend.base()}/img/tapjoy.png"),
+            Offer("${backend.base()}/offer@@@", "web", "web", "Link", "", "${backend.base()}/img/web.png")))
         assertEquals(tapjoy::class.java.name, tap(list, main, "Bonus").component!!.className)
+        assertEquals("${backend.base()}/offer", tap(list, main, "Link").getStringExtra("url"))
     }
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, String>): ActivityController<T> {

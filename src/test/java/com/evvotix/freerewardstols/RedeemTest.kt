@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvotix.freerewardstols.activities.MainActivity
 import com.evvotix.freerewardstols.activities.Selection
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quaveno.josefhhanzon.ApiMethods.RegCall
+import com.quaveno.josefhhanzon.Helper.Variables
+import com.quaveno.josefhhanzon.ServerCmethods.InfoAccount
 import com.quaveno.josefhhanzon.ServerCmethods.Redeemlback
 import com.quaveno.josefhhanzon.ServerCmethods.ServerCatMethods
 import org.junit.Assert.assertEquals
@@ -55,6 +58,7 @@ class RedeemTest : AppTest() {
         openRedeem(main).holder(0).itemView.performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals("PayPal", opened.getStringExtra("category_name"))
+        assertEquals(user.id, backend.bodies["/api/gift/get"]!!.get("user").asString)
         val selection = Robolectric.buildActivity(Selection::class.java, opened).setup().get()
         assertEquals("PayPal", selection.findViewById<TextView>(R.id.title).text.toString())
 
@@ -67,6 +71,16 @@ class RedeemTest : AppTest() {
         assertEquals(500, user.balance)
         val row = user.history.last()
         assertEquals(listOf("redeem", "PayPal $1", "0"), listOf("type", "g_name", "is_completed").map { row.get(it).asString })
+    }
+
+    @Test
+    fun categoriesThatArriveAfterTheScreenIsGoneAreKept() {
+        signIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startUpTo()).setup()
+        screen.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_redeem
+        screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.executePendingTransactions()
+        screen.pause().stop().destroy()
+        waitFor("the categories") { Variables.getCategories().isNotEmpty() }
     }
 
     @Test
@@ -83,7 +97,7 @@ class RedeemTest : AppTest() {
             override fun onFailure(error: String) {}
         })
         waitFor("the redemption") { user.balance == 200 }
-        com.quaveno.josefhhanzon.Helper.Variables.setCategories(ArrayList())
+        Variables.setCategories(ArrayList())
         main = startMain()
         openRedeem(main)
         main.go_hits()
@@ -108,6 +122,15 @@ class RedeemTest : AppTest() {
         assertEquals(link, linkView.text.toString())
         linkView.performClick()
         assertEquals(link, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        val errors = mutableListOf<String>()
+        val call = object : RegCall {
+            override fun onSuccess(respons: String, code: Int) {}
+            override fun onErorr(error: String, errorcode: Int) { errors += error }
+        }
+        InfoAccount.GET_FEED(main, "geo/lookup", app.spf, call)
+        InfoAccount.GET_FEED(main, "ref_cont", app.getSharedPreferences("gone", 0).apply { edit().putString("token", "gone").commit() }, call)
+        waitFor("both refusals") { errors.size == 2 }
+        assertTrue(errors.contains("Unknown session"))
         main.findViewById<View>(R.id.image_exite2).performClick()
         val share = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evvotix.freerewardstols.Adpters.HistoryAdapter
 import com.evvotix.freerewardstols.activities.History_Activity
 import com.evvotix.freerewardstols.activities.MainActivity
 import com.evvotix.freerewardstols.activities.Splash
 import com.evvotix.freerewardstols.activities.WebSurf
+import com.evvotix.freerewardstols.models.HistoryItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quaveno.josefhhanzon.ServerCmethods.Redeemlback
 import com.quaveno.josefhhanzon.ServerCmethods.ServerCatMethods
@@ -25,8 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class SettingsTest : AppTest() {
 
-    private fun settings(): MainActivity {
-        val main = startMain()
+    private fun settings(main: MainActivity = startMain()): MainActivity {
         waitFor("the balance call") { main.tv_balance.text.toString() != "..." }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
         waitFor("the settings rows") { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 6 }
@@ -59,12 +61,9 @@ class SettingsTest : AppTest() {
         assertEquals("https://portal.example/terms", main.next().also { assertEquals(WebSurf::class.java.name, it.component!!.className) }.getStringExtra("url"))
 
         main.row("Get support")
-        val screens = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
-        waitFor("the support sheet") { screens.findFragmentByTag("bottom_sheet")?.view != null }
-        val sheet = screens.findFragmentByTag("bottom_sheet")!!.requireView()
-        sheet.findViewById<EditText>(R.id.editText).setText("Where are my coins?")
-        sheet.findViewById<View>(R.id.confirmButton).performClick()
+        sendSupport(main, "Where are my coins?")
         waitFor("the message at support") { backend.supportMessages == listOf("${user.id}: Where are my coins?") }
+        assertEquals(user.id, backend.bodies["/api/support/post"]!!.get("user").asString)
 
         main.row("Logout")
         confirm()
@@ -73,6 +72,25 @@ class SettingsTest : AppTest() {
         assertEquals(Splash::class.java.name, splash.component!!.className)
         assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(main.isFinishing)
+    }
+
+    private fun sendSupport(main: MainActivity, text: String) {
+        val screens = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager }
+        waitFor("the support sheet") { screens().findFragmentByTag("bottom_sheet")?.view != null }
+        val sheet = screens().findFragmentByTag("bottom_sheet")!!.requireView()
+        sheet.findViewById<EditText>(R.id.editText).setText(text)
+        sheet.findViewById<View>(R.id.confirmButton).performClick()
+    }
+
+    @Test
+    fun supportSheetOutlivesRecreation() {
+        val user = signIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startUpTo()).setup()
+        settings(screen.get()).row("Get support")
+        waitFor("the support sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.editText) != null }
+        screen.recreate()
+        sendSupport(screen.get(), "Hello again")
+        waitFor("the message at support") { backend.supportMessages == listOf("${user.id}: Hello again") }
     }
 
     @Test
@@ -111,9 +129,30 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun reusedHistoryRowsShowOnlyTheirOwnStatus() {
+        signIn()
+        val screen = Robolectric.buildActivity(History_Activity::class.java).setup().get()
+        val row = { type: String, done: Int -> HistoryItem("1", type, "1", "PayPal $1", 10, done, 0, "tapjoy", null, null) }
+        val adapter = HistoryAdapter(screen, listOf(row("redeem", 2), row("redeem", 1), row("earn", 1)))
+        val holder = adapter.createViewHolder(FrameLayout(screen), 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.verified.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        adapter.bindViewHolder(holder, 1)
+        adapter.bindViewHolder(holder, 2)
+        assertEquals("", holder.verified.text.toString())
+        assertNull(holder.verified.compoundDrawables[0])
+        assertFalse(holder.verified.hasOnClickListeners())
+    }
+
+    @Test
     fun emptyHistoryShowsTheEmptyView() {
         signIn()
         val list = history()
         assertFalse(list.visible())
+        app.spf.edit().putString("token", "gone").apply()
+        assertFalse(history().visible())
+        answerAll("api-host.example", 200, "{\"status\":1}")
+        assertFalse(history().visible())
     }
 }

@@ -68,17 +68,25 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun googleSignInReachesMainWithSessionStored() {
+    fun serverErrorWithoutTextGetsRetrySheet() {
+        answerAll("backend.example", 500, "")
         app.spf.edit().putBoolean("accept_prvicy", true).putBoolean("nfprm", true).apply()
+        Robolectric.buildActivity(Splash::class.java).setup()
+        waitFor("the retry sheet") { sheetTitle() == "Server error :" }
+    }
+
+    /** Signs in through the Google button with the account the sign-in service hands back, up to MainActivity. */
+    private fun googleSignIn(email: String, name: String?) {
+        app.spf.edit().putString("token", "").putBoolean("accept_prvicy", true).putBoolean("nfprm", true).apply()
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         waitFor("the sign-in button") { splash.sign_in_button.visible() }
         splash.sign_in_button.performClick()
         val started = shadowOf(splash).nextStartedActivityForResult
 
         val payload = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString("""{"email":"bo@example.com","name":"Bo"}""".toByteArray())
+            .encodeToString("""{"email":"$email","name":"Bo"}""".toByteArray())
         shadowOf(splash).receiveResult(started.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", account("h.$payload.s", "bo@example.com", "Bo")))
+            Intent().putExtra("googleSignInAccount", account("h.$payload.s", email, name)))
 
         var next: Intent? = null
         waitFor("MainActivity") {
@@ -86,20 +94,26 @@ class SplashTest : AppTest() {
             next?.component?.className == MainActivity::class.java.name
         }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun googleSignInReachesMainWithSessionStored() {
+        googleSignIn("bo@example.com", "Bo")
         val user = backend.userByEmail("bo@example.com")
         assertEquals(user.id, app.spf.getString("userid", ""))
         assertEquals(user, backend.userByToken(app.spf.getString("token", "")))
+        googleSignIn("nameless@example.com", null)
     }
 
     /** The account as the sign-in service hands it back. */
-    private fun account(idToken: String, email: String, name: String): GoogleSignInAccount {
+    private fun account(idToken: String, email: String, name: String?): GoogleSignInAccount {
         val parcel = Parcel.obtain()
         val header = SafeParcelWriter.beginObjectHeader(parcel)
         SafeParcelWriter.writeInt(parcel, 1, 3)
         SafeParcelWriter.writeString(parcel, 2, "42", false)
         SafeParcelWriter.writeString(parcel, 3, idToken, false)
         SafeParcelWriter.writeString(parcel, 4, email, false)
-        SafeParcelWriter.writeString(parcel, 5, name, false)
+        if (name != null) SafeParcelWriter.writeString(parcel, 5, name, false)
         SafeParcelWriter.writeLong(parcel, 8, Long.MAX_VALUE / 2000)
         SafeParcelWriter.writeString(parcel, 9, "obfuscated", false)
         SafeParcelWriter.writeTypedList(parcel, 10, emptyList<com.google.android.gms.common.api.Scope>(), false)

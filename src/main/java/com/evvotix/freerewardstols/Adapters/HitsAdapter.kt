@@ -49,6 +49,8 @@ class HitsAdapter(private val context: Context, private val items: List<HistItem
                     // A null message opens the dialog with an empty body instead of throwing.
                     showRewardDialog(context, "Rejected", item.message ?: "")
                 }
+                // A rejected row has no status icon, so a reused row drops the one it had.
+                holder.verified.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 Picasso.get().load(R.drawable.bad).placeholder(R.drawable.anim_loading).into(holder.offer_images)
             }
             item.is_completed == 1 -> {

@@ -50,15 +50,16 @@ class HistoryAdapter(private val context: Context, private val items: List<Histo
             if (item.is_completed == 2) {
                 holder.verified.setText("Rejected")
                 holder.verified.setTextColor(context.resources.getColor(R.color.colorRed))
-                // note is read only when the row is tapped. A null note therefore throws at tap
-                // time, not at bind time.
+                // A null note opens the dialog with an empty body.
                 holder.verified.setOnClickListener {
                     showRewardDialog(
                         context,
                         "Rejected",
-                        item.note!!
+                        item.note ?: ""
                     )
                 }
+                // A rejected row has no status icon, so a reused row drops the one it had.
+                holder.verified.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 Picasso.get().load(R.drawable.bad).placeholder(R.drawable.anim_loading).into(holder.offer_images)
             }
             else if (item.is_completed == 1) {
@@ -111,6 +112,10 @@ class HistoryAdapter(private val context: Context, private val items: List<Histo
             holder.get_coins.text = "+"+item.points
         }
         else {
+            // An earning has no status: a reused row drops the label, icon and tap of a redemption.
+            holder.verified.text = ""
+            holder.verified.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            holder.verified.setOnClickListener(null)
             holder.get_coins.text = "+"+item.points
             holder.get_title.setText(item.network)
             Picasso.get().load(R.drawable.ic_history_24).placeholder(R.drawable.income).into(holder.offer_images)

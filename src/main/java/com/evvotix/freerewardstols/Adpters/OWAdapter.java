@@ -171,10 +171,9 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                               OfferWall.launch((Activity) context, offerWallListener);
                                                }
 
-                                               // Init failure is ignored; the user sees only the
-                                               // earlier toast and no offer wall.
                                                @Override
                                                public void onInitFailed(InitError initError) {
+                                                              Toast.makeText(context, R.string.ad_not_available, Toast.LENGTH_SHORT).show();
                                                }
                                                };
                                                OfferWall.init(offerWallConfig, offerWallInitListener);
@@ -200,7 +199,8 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                }else{
                        if(offer.getData().contains("@@@")){
 
-                               String[] parts_link = offer.getData().split("@@@");
+                               // The limit -1 keeps an empty part after a trailing "@@@".
+                               String[] parts_link = offer.getData().split("@@@", -1);
                                String offer_link = parts_link[0];
                                if (offer_link.contains("[app_uid]")){
                                        if (Apps.getInstance().getUserid()!=null) {

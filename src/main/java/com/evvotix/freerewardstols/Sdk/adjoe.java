@@ -105,10 +105,12 @@ public class adjoe extends BaseActivity {
 
                     finish();
                 } catch (AdjoeException e) {
-                    // Unlike the other failure paths this one neither dismisses the dialog nor
-                    // finishes, so the activity stays open behind the loading dialog.
+                    if (dialog.isShowing()){
+                        dialog.dismiss();
+                    }
                     Toast.makeText(adjoe.this, "Exception: "+e.getMessage(), Toast.LENGTH_LONG).show();
                     // In case of an exception, the App can continue without Offerwall container
+                    finish();
                 }
             }
 

@@ -13,7 +13,9 @@ import com.ironsource.adapters.supersonicads.SupersonicConfig;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 /**
  * Activity that shows an ironSource rewarded video for the stored user id, initialising the SDK
@@ -70,6 +72,50 @@ public class ironsrc_v extends BaseActivity {
 
                 @Override
                 public void onAdOpened(AdInfo adInfo) {
+
+                }
+
+                @Override
+                public void onAdClosed(AdInfo adInfo) {
+
+                }
+            });
+
+            // A video that becomes available after init is shown once, as soon as it is there.
+            IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardedVideoListener() {
+                @Override
+                public void onAdAvailable(AdInfo adInfo) {
+                    if (available) return;
+                    available = true;
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    IronSource.showRewardedVideo("DefaultRewardedVideo");
+                }
+
+                @Override
+                public void onAdUnavailable() {
+
+                }
+
+                @Override
+                public void onAdOpened(AdInfo adInfo) {
+
+                }
+
+                @Override
+                public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
+                    Toast.makeText(ironsrc_v.this, "Error: " + ironSourceError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    finish();
+                }
+
+                @Override
+                public void onAdClicked(Placement placement, AdInfo adInfo) {
+
+                }
+
+                @Override
+                public void onAdRewarded(Placement placement, AdInfo adInfo) {
 
                 }
 

@@ -62,7 +62,9 @@ public class pollfish extends BaseActivity {
                                     dialog.dismiss();
                                 }
                                 // Here the message dialog finishes the activity on Ok, while the
-                                // not-eligible case below leaves it open.
+                                // not-eligible case below leaves it open. Either way the answer
+                                // has come, so the timeout leaves the screen to the message.
+                                available = true;
                                 showMessage(pollfish.this, "Survey not available for you", true);
                             }
                         })
@@ -71,6 +73,7 @@ public class pollfish extends BaseActivity {
                                 if (dialog != null && dialog.isShowing()) {
                                     dialog.dismiss();
                                 }
+                                available = true;
                                 showMessage(pollfish.this, "You are not eligible for the survey!", false);
                             }
                         })
@@ -86,7 +89,7 @@ public class pollfish extends BaseActivity {
                             }
                         })
                         .build());
-                // give up if no survey was received within 10 seconds
+                // give up if no answer was received within 10 seconds
                 new Handler().postDelayed(() -> {
                     if (!available) {
                         dialog.dismiss();

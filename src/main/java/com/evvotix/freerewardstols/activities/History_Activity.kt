@@ -15,6 +15,7 @@ import com.evvotix.freerewardstols.Apps
 import com.evvotix.freerewardstols.R
 import com.evvotix.freerewardstols.models.HistoryItem
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
@@ -52,10 +53,12 @@ class History_Activity : AppCompatActivity() {
                 // to parse.
                 val messageJson = json.optString("message")
                 val historyType = object : TypeToken<List<HistoryItem>>() {}.type
-                // Gson can return null for empty input, and the isNotEmpty call below would then
-                // throw.
-                val dataList = Gson().fromJson<List<HistoryItem>>(messageJson, historyType)
-                if (dataList.isNotEmpty()) {
+                // Gson returns null for empty input, and a refusal carries its reason as text, not
+                // a list: both show the empty placeholder.
+                val dataList: List<HistoryItem>? = try {
+                    Gson().fromJson<List<HistoryItem>>(messageJson, historyType)
+                } catch (e: JsonSyntaxException) { null }
+                if (!dataList.isNullOrEmpty()) {
                     // The layout manager is set only once data arrives, so an empty list never
                     // attaches one.
                     recyclerView?.layoutManager = LinearLayoutManager(this@History_Activity)

@@ -307,6 +307,7 @@ class MainActivity : BaseActivity() {
                                     Apps.getInstance().spf.edit().putString("name", userName).apply()
                                     Apps.getInstance().spf.edit().putString("dname", userName).apply()
                                     tv_balance.text = balnce
+                                    tv_balance_game.text = balnce
                                     auth.setBalance(balnce)
                                 }
 

@@ -98,7 +98,7 @@ public class PopupNotif extends BaseActivity {
         hashMap.put("link", ""); // Provide an empty string instead of null
         hashMap.put("d", "today !");
                 mList.add(hashMap);
-        RecyclerView recyclerView = findViewById(R.id.popup_list_recyclerView);
+        recyclerView = findViewById(R.id.popup_list_recyclerView);
         LinearLayoutManager pLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(pLayoutManager);
         adapter = new notif_adapter(this, mList);
@@ -191,14 +191,17 @@ public class PopupNotif extends BaseActivity {
           public void onClick(View v) {
               Help.showCustomAlertDialog( mActivity,  title,  msg, false);
 
-              // Get the position of the removed item
+              // Get the position of the removed item; a row whose removal is still animating has none
               int position = holder.getAdapterPosition();
+              if (position == RecyclerView.NO_POSITION) return;
 
               // Update your data model (mList)
               mList.remove(position);
 
               // Notify the RecyclerView about the item removal
               notifyItemRemoved(position);
+              // A stored item beyond the first three moves up into the last row
+              if (mList.size() >= 3) notifyItemInserted(2);
 
               // Optionally, update positions of subsequent items
               notifyItemRangeChanged(position, mList.size());
@@ -233,6 +236,7 @@ public class PopupNotif extends BaseActivity {
         mActivity.onBackPressed();
       } else {
         notifyItemRemoved(position);
+        if (size >= 3) notifyItemInserted(2);
         notifyItemRangeChanged(position, size);
         mActivity.setResult(size);
       }

@@ -71,6 +71,8 @@ public class PrivacyActivity extends AppCompatActivity {
         surf_webView2.clearFormData();
         surf_webView2.clearHistory();
         surf_webView2.clearSslPreferences();
+        // A page still loading leaves the loading dialog up; it goes with the screen.
+        dialog.dismiss();
         super.onDestroy();
     }
 

@@ -117,14 +117,14 @@ class Splash:BaseActivity() {
                                irc = referrerClient.installReferrer.installReferrer
                                 Apps.getInstance().spf.edit().putString("refcode", irc).apply()
                                 Apps.getInstance().spf.edit().putBoolean("irc", true).apply()
-                                // The connection is closed only after a successful read; if
-                                // reading throws, it stays open.
-                                referrerClient.endConnection()
                             } catch (e: RemoteException) {
                                 Log.e("InstallReferrer", "RemoteException occurred: ${e.message}")
                             }
                         }
                     }
+                    // The connection is closed whatever the response code, and whether or not the
+                    // read succeeded.
+                    referrerClient.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
@@ -388,10 +388,10 @@ class Splash:BaseActivity() {
                     val name = account.displayName
                     val famName = account.familyName
                     // Without an email the result is dropped silently and the progress bar stays
-                    // visible; idToken and displayName are asserted non-null and throw
-                    // NullPointerException if absent.
+                    // visible; a missing idToken or displayName is sent empty, and the server
+                    // answers a missing token with a refusal.
                     if (email != null) {
-                        cLoginCall(idToken!!,email,name!!)
+                        cLoginCall(idToken ?: "",email,name ?: "")
                     }
                 } catch (e: ApiException) {
                     Toast.makeText(this,"Error 2 ${e.message}"+result.resultCode+Activity.RESULT_OK,Toast.LENGTH_SHORT).show()

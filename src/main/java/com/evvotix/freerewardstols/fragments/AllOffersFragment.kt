@@ -39,8 +39,10 @@ class AllOffersFragment : Fragment() {
         ow_wall_all = v.findViewById(R.id.ow_wall_all)
 
         val gson = Gson()
+        // The fragment outlives its view, so a view made again parses into an empty list.
+        offerwallList.clear()
         // The map value goes through toString(), so a missing "offers" key gives the text "null",
-        // which is not empty and reaches the parser; only a malformed result is caught below.
+        // which is not empty and reaches the parser; a result that is not an object is caught below.
         if (!BaseActivity.dataMap2["offers"].toString().isEmpty()) {
             val jsonString = BaseActivity.dataMap2["offers"].toString()
             try {
@@ -76,6 +78,8 @@ class AllOffersFragment : Fragment() {
                 }
             } catch (e: JsonSyntaxException) {
                 // Malformed offers data is ignored
+            } catch (e: IllegalStateException) {
+                // So is offers data that is not an object
             }
         }
 

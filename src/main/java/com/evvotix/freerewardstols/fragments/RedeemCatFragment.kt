@@ -66,8 +66,8 @@ class RedeemCatFragment : Fragment() {
                     Log.d("MASAS", "$hits")
                     if (categories.isNotEmpty()) {
                         // This runs when the callback arrives; if the fragment is no longer
-                        // attached to a MainActivity by then, this cast throws.
-                        val mainActivity = (activity as MainActivity?)!!
+                        // attached to a MainActivity by then, the cached list waits for the next view.
+                        val mainActivity = activity as? MainActivity ?: return
                         val categoryAdapter = CategoryAdapter(mainActivity, categories)
                         // Two columns of categories per row.
                         val layoutManager = GridLayoutManager(mainActivity, 2)

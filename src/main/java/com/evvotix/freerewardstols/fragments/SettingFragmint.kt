@@ -218,8 +218,8 @@ class SettingFragmint : Fragment() {
                                     .setCancelableOnTouchOutside(false)
                                     .OnPositiveClicked {
                                         // Local data is wiped and the app restarted only after the
-                                        // server confirms. On failure nothing happens, so the user
-                                        // stays signed in with data intact.
+                                        // server confirms. On failure the user is told and stays
+                                        // signed in with data intact.
                                         serveruserinfo.connectuserinf(
                                             Apps.getInstance().spf,
                                             object : UserInfoCallback {
@@ -231,7 +231,7 @@ class SettingFragmint : Fragment() {
                                                 }
 
                                                 override fun onFailure(data: String) {
-
+                                                    Toast.makeText(context, "Your account could not be deleted, please try again", Toast.LENGTH_SHORT).show()
                                                 }
                                             },
                                             "https://portal.example/api/me/del"
@@ -354,21 +354,22 @@ class SettingFragmint : Fragment() {
     }
 
     /**
-     * The sheet keeps the calling fragment and context through constructor arguments rather than a
-     * Bundle. Anything it needs must come in through newInstance.
+     * The sheet has no constructor arguments, so the fragment manager can make it again when the
+     * activity is recreated; it takes its context from the activity it is attached to.
      */
-    class BottomSheetWithInputText (private val settingFragmint: SettingFragmint, private val context: Context, private val m:String) : BottomSheetDialogFragment() {
+    class BottomSheetWithInputText : BottomSheetDialogFragment() {
         companion object {
             fun newInstance(settingFragmint: SettingFragmint,context: Context,m:String): BottomSheetWithInputText {
-                return BottomSheetWithInputText(settingFragmint,context,m)
+                return BottomSheetWithInputText()
             }
         }
         /**
-         * ServerSupport and the loading dialog are created when the sheet object is constructed,
-         * using the passed context, not when its view is created.
+         * The activity, ServerSupport and the loading dialog are taken on first use, once the sheet
+         * is attached.
          */
-        private var serverSupport = ServerSupport(context)
-        val loading = Help.loadingDiag(context)
+        private val hostContext by lazy { requireActivity() }
+        private val serverSupport by lazy { ServerSupport(hostContext) }
+        val loading by lazy { Help.loadingDiag(hostContext) }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             // Inflate the layout for the bottom sheet dialog fragment
@@ -397,7 +398,7 @@ class SettingFragmint : Fragment() {
                             // showing after the sheet closes.
                             if(loading.isShowing)loading.dismiss()
                             dismiss()
-                            Toast.makeText(context, "Your support message has been sent and you will receive support soon", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, "Your support message has been sent and you will receive support soon", Toast.LENGTH_SHORT).show()
 
                         }
 
@@ -406,7 +407,7 @@ class SettingFragmint : Fragment() {
                             // The sheet closes on failure too. The typed message is lost, and the
                             // toast shows the server's error text.
                             dismiss()
-                            Toast.makeText(context, "$error", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, "$error", Toast.LENGTH_SHORT).show()
                         }
 
                     }

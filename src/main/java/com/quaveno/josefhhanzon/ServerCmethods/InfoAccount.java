@@ -33,10 +33,11 @@ public class InfoAccount {
                     Log.d("MASAS",olist.toString());
                     if(olist.getInt("status")==1){
                         callBur.onSuccess(response.toString(),1);
+                    }else {
+                        callBur.onErorr(olist.optString("message"),0);
                     }
                 } catch (JSONException e) {
                     callBur.onErorr(e.getMessage(),0);
-                    throw new RuntimeException(e);
                 }
             }else {
                 callBur.onErorr("The response in null , please try agine",0);
@@ -73,10 +74,11 @@ public class InfoAccount {
                     Log.d("MASAS",olist.toString());
                     if(olist.getInt("status")==1){
                         callBur.onSuccess(response.toString(),1);
+                    }else {
+                        callBur.onErorr(olist.optString("message"),0);
                     }
                 } catch (JSONException e) {
                     callBur.onErorr(e.getMessage(),0);
-                    throw new RuntimeException(e);
                 }
             }else {
                 callBur.onErorr("The response in null , please try agine",0);

@@ -29,9 +29,11 @@ class ServerCatMethods(context: Context) {
         val token = spf.getString("token", "")
 
         val url = "https://backend.example/api/gift/get"
-        // The request sends no JSON body; the user and cc values are supplied only through
-        // getParams.
-        val jsonObjectRequest = object : JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
+        // A JSON request sends its body and never reads getParams, so user and cc go in the body.
+        val json = JSONObject()
+        json.put("user", fid)
+        json.put("cc", cc)
+        val jsonObjectRequest = object : JsonObjectRequest(Method.POST, url, json, Response.Listener { response ->
             if (response != null) {
                 try {
 

@@ -68,10 +68,8 @@ class ServerConnection(context: Context) {
             },
             Response.ErrorListener { error ->
                 val s = error.message
-                // A Volley error without a message produces no callback at all.
-                if (s != null) {
-                    callback.onFailure(s,0)
-                }
+                // A Volley error without a message, such as a timeout, gets the connection error text.
+                callback.onFailure(s ?: "Er : Connection error, try again now",0)
             }) {
             override fun getHeaders(): MutableMap<String, String> {
                 val pm: MutableMap<String, String> = HashMap()

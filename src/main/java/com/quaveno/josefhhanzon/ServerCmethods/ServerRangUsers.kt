@@ -26,9 +26,12 @@ class ServerRangUsers(context: Context) {
         val userid = spf.getString("userid", "")
         // "userid" is read but never sent. Only "cc" and the token go out.
         val token = spf.getString("token", "")
+        // A JSON request sends its body and never reads getParams, so cc goes in the body.
+        val json = JSONObject()
+        json.put("cc", cc)
         // Create a JsonObjectRequest to send a POST request to the server
         val request = object : JsonObjectRequest(
-            Request.Method.POST, "https://backend.example/api/rank", null,
+            Request.Method.POST, "https://backend.example/api/rank", json,
             Response.Listener<JSONObject> {
                 // The response is mapped onto RankResponse with Gson. Only status 1 counts as
                 // success, and then the rank field is handed to the callback.

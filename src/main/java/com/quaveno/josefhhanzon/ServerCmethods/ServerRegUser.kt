@@ -70,11 +70,8 @@ class ServerRegUser(context: Context) {
                 }
             },
             { error ->
-               error.message?.let {
-                    // The callback is not invoked when a network error has no message or the
-                    // response is null. Callers must not wait indefinitely on it.
-                    callback.onFailure(it)
-                }
+                // A network error without a message, such as a timeout, gets the connection error text.
+                callback.onFailure(error.message ?: "Er : Connection error, try again now")
             }
         ) {
             override fun getHeaders(): MutableMap<String, String> {
@@ -155,10 +152,8 @@ fun connectToRegUserbyEmail(
             }
         },
         { error ->
-            error.message?.let {
-                // Handle network errors
-                callback.onFailure(it)
-            }
+            // Handle network errors
+            callback.onFailure(error.message ?: "Er : Connection error, try again now")
         }
     ) {
         override fun getHeaders(): MutableMap<String, String> {
@@ -237,10 +232,7 @@ fun jsonObject2(cc: String?, did: String?, name: String?, email: String?, pass: 
             }
         },
         { error ->
-            error.message?.let {
-
-                callback.onFailure(it)
-            }
+            callback.onFailure(error.message ?: "Er : Connection error, try again now")
         }
     ) {
         override fun getHeaders(): MutableMap<String, String> {

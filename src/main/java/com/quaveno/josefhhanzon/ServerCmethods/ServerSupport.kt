@@ -18,7 +18,7 @@ class ServerSupport(context: Context) {
 
 
     /**
-     * Only msg goes into the JSON body. cc and userid are read solely for getParams.
+     * msg, user and cc go into the JSON body; a JSON request never reads getParams.
      */
     fun sendSupport(msg:String,spf: SharedPreferences,userinfo: UserSupportCallback){
         val cc = spf.getString("cc", "")
@@ -26,6 +26,8 @@ class ServerSupport(context: Context) {
         val token = spf.getString("token", "")
         val jsonBody = JSONObject().apply {
           put("msg", msg)
+          put("user", userid)
+          put("cc", cc)
 
         }
 

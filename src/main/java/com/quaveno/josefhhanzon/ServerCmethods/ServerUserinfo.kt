@@ -11,8 +11,8 @@ class ServerUserinfo (context: Context){
     private val requestQueue = Volley.newRequestQueue(context)
 
        /**
-        * Posts to the caller-supplied url with no JSON body, identifying the user only through
-        * headers and params.
+        * Posts to the caller-supplied url, identifying the user through the headers and a JSON body
+        * that holds the same values as getParams, which a JSON request never reads.
         */
        fun connectuserinf (spf:SharedPreferences,userinfo: UserInfoCallback,url:String){
            // Preference lookups default to "", so the !! checks below fail only if a null was
@@ -20,7 +20,11 @@ class ServerUserinfo (context: Context){
            val cc= spf.getString("cc","")
            val userid=spf.getString("userid","")
            val token=spf.getString("token","")
-           val jsonRequest = object : JsonObjectRequest(Method.POST, url, null,
+           val jsonObject = JSONObject()
+           jsonObject.put("user", userid)
+           jsonObject.put("cc", cc)
+           jsonObject.put("f", cc)
+           val jsonRequest = object : JsonObjectRequest(Method.POST, url, jsonObject,
                Response.Listener { response ->
                    if (response != null) {
                        // Any non-null response counts as success here; this method never inspects
