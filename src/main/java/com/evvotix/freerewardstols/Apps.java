@@ -44,7 +44,7 @@ public class Apps extends MultiDexApplication {
         // Crash screen setup: a crash shows CustomErrorActivity with details but no restart
         // button, and two crashes within 2000 ms are not sent to the error screen again.
         CaocConfig.Builder.create()
-                .backgroundMode(0)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
                 .enabled(true)
                 .showErrorDetails(true)
                 .showRestartButton(false)

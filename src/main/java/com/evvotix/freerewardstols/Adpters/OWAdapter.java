@@ -212,7 +212,7 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                }
 
                                if ((parts_link[1].contains("alt"))) {
-                                       Intent browserIntent = new Intent("android.intent.action.VIEW");
+                                       Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                                        browserIntent.setData(Uri.parse(offer_link));
                                        // NEW_TASK is needed because the context may not be an
                                        // Activity; CLEAR_TOP has no effect on a browser in a new

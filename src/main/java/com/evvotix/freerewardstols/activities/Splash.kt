@@ -38,6 +38,7 @@ import com.quaveno.josefhhanzon.ServerCmethods.ServerRegUser
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.evvotix.freerewardstols.Apps
+import com.evvotix.freerewardstols.BuildConfig
 import com.evvotix.freerewardstols.R
 import com.evvotix.freerewardstols.helpFun.Help
 import com.evvotix.freerewardstols.helpFun.IDRetriever
@@ -170,7 +171,7 @@ class Splash:BaseActivity() {
         // showPrDiag launches it later, so moving this into a click handler would throw
         // IllegalStateException.
         activityForResult = registerForActivityResult(ActivityResultContracts.RequestPermission()){
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // When the system would still show a rationale, the custom dialog is shown again
                 // instead of continuing, so a single denial loops back to showPrDiag until the
                 // user allows or taps no.
@@ -196,7 +197,7 @@ class Splash:BaseActivity() {
         // nfprm records that the question was answered, by grant or by the no button, so the
         // dialog is skipped on later launches even when the permission is still denied; below API
         // 33 the permission check is never reached.
-        if (!spf.getBoolean("nfprm", false) && Build.VERSION.SDK_INT >= 33
+        if (!spf.getBoolean("nfprm", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             && ActivityCompat.checkSelfPermission(
                     this, Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -249,9 +250,9 @@ class Splash:BaseActivity() {
                                         // vc is read through its string form, so a missing key or
                                         // a non-numeric value throws NumberFormatException here
                                         // and lands in the outer catch as a server error; values
-                                        // above 24 force the update dialog before any sign-in
-                                        // button is shown.
-                                        if ("${dataMap2["vc"]}".toInt() > 24) {
+                                        // above the app's version code force the update dialog
+                                        // before any sign-in button is shown.
+                                        if ("${dataMap2["vc"]}".toInt() > BuildConfig.VERSION_CODE) {
                                             help.showBottomDialog(this@Splash,
                                                 { promptUserToUpdate(this@Splash) },
                                                 "The App needs updating :",
@@ -267,9 +268,9 @@ class Splash:BaseActivity() {
                                         }
                                     } else if (status == 1) {
                                         // Same version gate as the status -1 branch: a logged-in
-                                        // user with vc above 24 is held at the update dialog
-                                        // instead of reaching MainActivity.
-                                        if ("${dataMap2["vc"]}".toInt() > 24) {
+                                        // user with vc above the version code is held at the
+                                        // update dialog instead of reaching MainActivity.
+                                        if ("${dataMap2["vc"]}".toInt() > BuildConfig.VERSION_CODE) {
                                             help.showBottomDialog(this@Splash,
                                                 { promptUserToUpdate(this@Splash) },
                                                 "The App needs updating :",
@@ -335,7 +336,7 @@ class Splash:BaseActivity() {
             dialog.dismiss()
             // Below API 33 no runtime notification permission exists, so allowing just continues
             // startup.
-            if (Build.VERSION.SDK_INT>=33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activityForResult.launch(Manifest.permission.POST_NOTIFICATIONS)
             }else{
                 startProcess()}

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -377,7 +378,7 @@ class SettingFragmint : Fragment() {
 
             val editText = view.findViewById<EditText>(R.id.editText)
             editText.minLines = 2
-            editText.inputType = 131073
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             val confirmButton = view.findViewById<Button>(R.id.confirmButton)
             val closeButton = view.findViewById<ImageButton>(R.id.closeButton)
             val dialogTitle = view.findViewById<TextView>(R.id.dialogTitle)
