@@ -137,7 +137,7 @@ public class adjoe extends BaseActivity {
     private void animButton(View btn) {
         Animation startAnim;
         startAnim = new ScaleAnimation(0.85f, 1.0f, 0.85f, 1.0f,
-                Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         startAnim.setDuration(150L);
         startAnim.setFillAfter(true);
         btn.startAnimation(startAnim);

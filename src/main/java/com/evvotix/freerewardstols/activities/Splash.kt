@@ -356,7 +356,7 @@ class Splash:BaseActivity() {
             pb.visibility = View.VISIBLE
         }
         val context: Context = this
-        Toast.makeText(context,""+getString(R.string.please_wite), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context,getString(R.string.please_wite), Toast.LENGTH_SHORT).show()
 
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.google_clint_id))

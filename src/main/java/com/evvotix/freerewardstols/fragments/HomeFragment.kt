@@ -103,12 +103,12 @@ class HomeFragment : Fragment() {
             val user_id = list[index]["userid"]?.length?.minus(4)?.coerceAtLeast(0)
                 ?.let { list[index]["userid"]?.replaceRange(it, list[index]["userid"]!!.length, "****").toString() }
 
-            (mview.findViewById<View>(R.id.frag_main_lo_item_nameView) as TextView).setText(
+            mview.findViewById<TextView>(R.id.frag_main_lo_item_nameView).setText(
                 Help.html(
-                    (user_id).toString() + " " + "from" + " " + list[index]["network"]
+                    user_id.toString() + " " + "from" + " " + list[index]["network"]
                 )
             )
-            (mview.findViewById<View>(R.id.frag_main_lo_item_amtView) as TextView).text = list[index]["points"]
+            mview.findViewById<TextView>(R.id.frag_main_lo_item_amtView).text = list[index]["points"]
             return mview
         }
     }

@@ -94,7 +94,7 @@ class RedeemCatFragment : Fragment() {
         } else {
             // Same setup as the fetched path, run right away because the categories are already
             // cached.
-            val mainActivity = (activity as MainActivity?)!!
+            val mainActivity = activity as MainActivity
             val categoryAdapter = CategoryAdapter(mainActivity, categories)
             val layoutManager = GridLayoutManager(mainActivity, 2)
             redeemCata.setLayoutManager(layoutManager)

@@ -408,7 +408,7 @@ class SettingFragmint : Fragment() {
                             // The sheet closes on failure too. The typed message is lost, and the
                             // toast shows the server's error text.
                             dismiss()
-                            Toast.makeText(hostContext, "$error", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, error, Toast.LENGTH_SHORT).show()
                         }
 
                     }

@@ -39,8 +39,8 @@ class ServerRegUser(context: Context) {
                         val decoded = Verbs.dec(JSONObject(response.toString()).optString("data"))
 
                         // Logs the decoded payload, including the message and user id, to logcat.
-                        Log.d("MASAS","sss"+decoded.toString())
-                        val responseObject = JSONObject(decoded.toString())
+                        Log.d("MASAS","sss"+decoded)
+                        val responseObject = JSONObject(decoded)
 
                         // Access properties from responseObject as needed
                         val status = responseObject.optInt("status")
@@ -125,7 +125,7 @@ fun connectToRegUserbyEmail(
             if (response != null) {
                 try {
                     val decoded = Verbs.dec(JSONObject(response.toString()).optString("data"))
-                    val responseObject = JSONObject(decoded.toString())
+                    val responseObject = JSONObject(decoded)
 
                     // Access properties from responseObject as needed
                     val status = responseObject.optInt("status")
@@ -207,7 +207,7 @@ fun jsonObject2(cc: String?, did: String?, name: String?, email: String?, pass: 
             if (response != null) {
                 try {
                     val decoded = Verbs.dec(JSONObject(response.toString()).optString("data"))
-                    val responseObject = JSONObject(decoded.toString())
+                    val responseObject = JSONObject(decoded)
                     // Access properties from responseObject as needed
                     val status = responseObject.optInt("status")
                     val tx = responseObject.optString("message")
