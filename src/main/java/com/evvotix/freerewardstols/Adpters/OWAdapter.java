@@ -188,13 +188,10 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                // "sdk2" offers ignore the offer's data and always open tapjoy with fixed values.
                if(offer.getType().equals("sdk2")){
-                       Intent intent;
-                       intent = new Intent(context, tapjoy.class);
+                       Intent intent = new Intent(context, tapjoy.class);
                        intent.putExtra("user", Apps.getInstance().getUserid());
-                       String juser = "TAPJOY_SDK_KEY_PLACEHOLDER";
-                       String appid = "AppOfferwall";
-                       intent.putExtra("data",juser);
-                       intent.putExtra("p_name",appid);
+                       intent.putExtra("data","TAPJOY_SDK_KEY_PLACEHOLDER");
+                       intent.putExtra("p_name","AppOfferwall");
                        context.startActivity(intent);
                }else{
                        if(offer.getData().contains("@@@")){

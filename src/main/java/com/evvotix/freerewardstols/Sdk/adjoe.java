@@ -135,8 +135,7 @@ public class adjoe extends BaseActivity {
      * final scale after the animation ends.
      */
     private void animButton(View btn) {
-        Animation startAnim;
-        startAnim = new ScaleAnimation(0.85f, 1.0f, 0.85f, 1.0f,
+        Animation startAnim = new ScaleAnimation(0.85f, 1.0f, 0.85f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         startAnim.setDuration(150L);
         startAnim.setFillAfter(true);

@@ -42,9 +42,7 @@ class History_Activity : AppCompatActivity() {
         recyclerView = findViewById(R.id.historey_recyclerView)
         layoutManager = findViewById(R.id.empty_datas)
 
-        val spf1: SharedPreferences = Apps.getInstance().getSpf()
-
-        serveruserinfo.connectuserinf(spf1, object : UserInfoCallback {
+        serveruserinfo.connectuserinf(spf, object : UserInfoCallback {
             override fun onSuccess(status: String) {
                 // This throws if the response body is not a JSON object.
                 val json = JSONObject(status)

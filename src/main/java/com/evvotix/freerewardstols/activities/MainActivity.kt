@@ -93,9 +93,8 @@ class MainActivity : BaseActivity() {
         serverFroud = ServerFroud(this)
 
 
-        // This local shadows the vpnDetector property. The VPN state is read once here and reused
-        // by the checks below, so they all see the same answer.
-        val vpnDetector = VpnDetector(this)
+        // The VPN state is read once here and reused by the checks below, so they all see the same
+        // answer.
         val isVpnActive = vpnDetector.isVpnActive()
 
         // The "v", "r", "v_m" and "a_r" flags are compared to the string "1". Any other value,
@@ -116,8 +115,7 @@ class MainActivity : BaseActivity() {
             // auth.userId is force-unwrapped, so reaching this branch without a stored user id
             // throws.
             val id = auth.getUserId()!!
-            val spf_ = Apps.getInstance().spf
-            serverFroud.send_froud_info(id, "vm", spf_,object : FroudCallBackk {
+            serverFroud.send_froud_info(id, "vm", spf,object : FroudCallBackk {
                 override fun onFailure(errorMessage: String) {
                 }
                 override fun onSuccess(response: String) {
@@ -127,8 +125,7 @@ class MainActivity : BaseActivity() {
 
         if (dataMap2["a_r"] == "1" && RootUtil.isDeviceRooted()){
             val id = auth.getUserId()!!
-            val spf_ = Apps.getInstance().spf
-            serverFroud.send_froud_info(id, "abnr", spf_,object : FroudCallBackk {
+            serverFroud.send_froud_info(id, "abnr", spf,object : FroudCallBackk {
                 override fun onFailure(errorMessage: String) {
                 }
                 override fun onSuccess(response: String) {

@@ -108,8 +108,6 @@ class Splash:BaseActivity() {
             val referrerClient = InstallReferrerClient.newBuilder(context).build()
             referrerClient.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                    val startTries:Boolean =
-                        Apps.getInstance().spf.getBoolean("irc",true)
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
                             try {
@@ -387,7 +385,6 @@ class Splash:BaseActivity() {
                     val email = account.email
                     val idToken = account.idToken
                     val name = account.displayName
-                    val famName = account.familyName
                     // Without an email the result is dropped silently and the progress bar stays
                     // visible; a missing idToken or displayName is sent empty, and the server
                     // answers a missing token with a refusal.

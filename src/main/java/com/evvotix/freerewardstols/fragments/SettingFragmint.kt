@@ -145,8 +145,7 @@ class SettingFragmint : Fragment() {
 
             val model = list[position]
 
-            val view = holder.itemViewType
-            when (view) {
+            when (holder.itemViewType) {
                 0 -> {
                     // This cast is safe only because getItemViewType always returns 0.
                     val holder = holder as ViewHolder

@@ -5,8 +5,7 @@ import android.util.Base64;
 public class Verbs {
 
     public static String encodeString(String input) {
-        String encoded = Base64.encodeToString(input.getBytes(), Base64.DEFAULT);
-        return encoded;
+        return Base64.encodeToString(input.getBytes(), Base64.DEFAULT);
     }
 
 
@@ -57,8 +56,7 @@ public class Verbs {
                 s++;
             }
         }
-        String decrypted = decodedWord.toString();
-        return decrypted;
+        return decodedWord.toString();
     }
 
 }

@@ -114,11 +114,10 @@ class ServerCatMethods(context: Context) {
         val token = spf.getString("token", "")
 
 
-        var json: JSONObject? = null
         val url = "https://backend.example/api/gift/post"
         // In the body, the device id is sent as "did", the target account becomes "acc" and the
         // item id becomes "wid"; cc is read from preferences again here.
-        json = jsonRdeem(
+        val json = jsonRdeem(
             spf.getString("cc", ""),
             spf.getString("did",""),
             to.toString(),

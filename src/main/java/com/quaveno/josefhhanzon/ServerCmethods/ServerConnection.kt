@@ -24,8 +24,7 @@ class ServerConnection(context: Context) {
             Response.Listener { response ->
                 if (response != null) {
                     try {
-                        val jsonResponse = response.toString()
-                        val json = JSONObject(jsonResponse)
+                        val json = JSONObject(response.toString())
                         val size = json.optString("size")
                         // decKey runs on the size field before dec runs on data; keep this order,
                         // since the decoding of data follows it.
@@ -67,9 +66,8 @@ class ServerConnection(context: Context) {
                 }
             },
             Response.ErrorListener { error ->
-                val s = error.message
                 // A Volley error without a message, such as a timeout, gets the connection error text.
-                callback.onFailure(s ?: "Er : Connection error, try again now",0)
+                callback.onFailure(error.message ?: "Er : Connection error, try again now",0)
             }) {
             override fun getHeaders(): MutableMap<String, String> {
                 val pm: MutableMap<String, String> = HashMap()

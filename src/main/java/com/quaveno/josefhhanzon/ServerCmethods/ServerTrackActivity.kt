@@ -49,10 +49,9 @@ class ServerTrackActivity(context: Context) {
                     val status = trac.optBoolean("success")
                     if(status){
                         Log.d("MASAS","MORHAN")
-                        val s1: String = response.toString()
                         // On success the whole raw response is passed through as a string for the
                         // caller to parse.
-                        userEventCallback?.onSuccess(s1)
+                        userEventCallback?.onSuccess(response.toString())
                     }else{
                         userEventCallback?.onFailure("No response at this moment its null")
                     }

@@ -29,8 +29,7 @@ class ServerUserinfo (context: Context){
                    if (response != null) {
                        // Any non-null response counts as success here; this method never inspects
                        // a status flag.
-                       val s1: String = response.toString()
-                       userinfo?.onSuccess(s1)
+                       userinfo?.onSuccess(response.toString())
                    } else {
                        userinfo?.onFailure("No response at this moment its null$userid$url")
                    }
@@ -83,8 +82,7 @@ class ServerUserinfo (context: Context){
             Response.Listener { response ->
                 if (response != null) {
                     // The raw response string is forwarded unchanged on success.
-                    val s1: String = response.toString()
-                    userinfo?.onSuccess(s1)
+                    userinfo?.onSuccess(response.toString())
                 } else {
                     userinfo?.onFailure("No response at this moment its null")
                 }
