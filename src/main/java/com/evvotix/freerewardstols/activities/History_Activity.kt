@@ -22,11 +22,7 @@ import org.json.JSONObject
 class History_Activity : AppCompatActivity() {
 
     var recyclerView: RecyclerView? = null
-    /**
-     * Despite its name, this holds the empty-state placeholder view, not a RecyclerView layout
-     * manager.
-     */
-    var layoutManager: LinearLayout? = null
+    var emptyView: LinearLayout? = null
     lateinit var auth: Auth
 
     private lateinit var serveruserinfo: ServerUserinfo
@@ -40,12 +36,12 @@ class History_Activity : AppCompatActivity() {
         serveruserinfo = ServerUserinfo(this)
 
         recyclerView = findViewById(R.id.historey_recyclerView)
-        layoutManager = findViewById(R.id.empty_datas)
+        emptyView = findViewById(R.id.empty_datas)
 
         serveruserinfo.connectuserinf(spf, object : UserInfoCallback {
-            override fun onSuccess(status: String) {
+            override fun onSuccess(response: String) {
                 // This throws if the response body is not a JSON object.
-                val json = JSONObject(status)
+                val json = JSONObject(response)
 
                 // optString yields an empty string when "message" is absent, so Gson gets no list
                 // to parse.
@@ -64,7 +60,7 @@ class History_Activity : AppCompatActivity() {
                 } else {
                     // No history entries: show the empty placeholder instead of the list
                     recyclerView?.visibility = View.GONE
-                    layoutManager?.visibility = View.VISIBLE
+                    emptyView?.visibility = View.VISIBLE
                 }
             }
 
@@ -72,7 +68,7 @@ class History_Activity : AppCompatActivity() {
             // shown.
             override fun onFailure(error: String) {
                 recyclerView?.visibility = View.GONE
-                layoutManager?.visibility = View.VISIBLE
+                emptyView?.visibility = View.VISIBLE
             }
         }, "https://api-host.example/api/history/myhistory" )
 

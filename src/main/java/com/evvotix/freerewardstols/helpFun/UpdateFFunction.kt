@@ -18,7 +18,7 @@ class UpdateFFunction(activity: Activity) {
                 val spf = Apps.getInstance().spf
                 spf.edit().putString("mid", task.result).apply()
                 serverUserinfo.connectUpdateUcf(spf, object : UserInfoCallback {
-                    override fun onSuccess(status: String) {}
+                    override fun onSuccess(response: String) {}
                     override fun onFailure(error: String) {}
                 }, task.result)
             }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class AuthCC {
 
     // Fetches the geo lookup URL and response key, then resolves the country code
-    public static void getCC(Context context,SharedPreferences sharedPreferences, CallBacksCC callBur){
+    public static void getCC(Context context,SharedPreferences sharedPreferences, CallBacksCC callback){
         VolleyRequestManager.getInstance(context);
         StringRequest _CC_UrlReq = new StringRequest(Request.Method.POST,"https://backend.example/api/geo?type=1",
                 (response) -> {
@@ -23,18 +23,18 @@ public class AuthCC {
                         JSONObject object=new JSONObject(responseString);
                         String url = object.optString("url", "");
                         String key = object.optString("key", "");
-                        callCC(context,sharedPreferences,url,key,callBur);
+                        callCC(context,sharedPreferences,url,key,callback);
                     } catch (JSONException e) {
-                        callBur.onFiald();
+                        callback.onFiald();
                     }
                 },error -> {
-                    callBur.onFiald();
+                    callback.onFiald();
                 });
         VolleyRequestManager.getInstance(context).addToRequestQueue(_CC_UrlReq, "getCC");
     }
 
 
-    public static void callCC(Context context,SharedPreferences sharedPreferences,String url,String keyword, CallBacksCC callBur){
+    public static void callCC(Context context,SharedPreferences sharedPreferences,String url,String keyword, CallBacksCC callback){
         VolleyRequestManager.getInstance(context);
         StringRequest _CC_UrlReq = new StringRequest(Request.Method.GET,url,
                 (response) -> {
@@ -42,12 +42,12 @@ public class AuthCC {
                         JSONObject get_cc = new JSONObject(response);
                         String country_code =get_cc.getString(keyword);
                         sharedPreferences.edit().putString("cc",country_code.toLowerCase()).apply();
-                        callBur.onSecsess(country_code.toLowerCase());
+                        callback.onSecsess(country_code.toLowerCase());
                     } catch (JSONException e) {
-                        callBur.onFiald();
+                        callback.onFiald();
                     }
                 },error -> {
-                    callBur.onFiald();
+                    callback.onFiald();
                 });
         VolleyRequestManager.getInstance(context).addToRequestQueue(_CC_UrlReq, "CallCC");
     }

@@ -18,7 +18,7 @@ public class InfoAccount {
 
 
     // Posts all stored preferences to the given API endpoint
-    public static void GET_FEED(Context context, String type, SharedPreferences sharedPreferences, RegCall callBur){
+    public static void GET_FEED(Context context, String type, SharedPreferences sharedPreferences, RegCall callback){
         Map<String, ?> allEntries = sharedPreferences.getAll();
         String token=sharedPreferences.getString("token","");
         JSONObject postData = new JSONObject();
@@ -29,21 +29,21 @@ public class InfoAccount {
         JsonObjectRequest AccountRequests = new JsonObjectRequest(Request.Method.POST, URL, postData, response -> {
             if(response!=null){
                 try {
-                    JSONObject olist = new JSONObject(response.toString());
-                    Log.d("MASAS",olist.toString());
-                    if(olist.getInt("status")==1){
-                        callBur.onSuccess(response.toString(),1);
+                    JSONObject json = new JSONObject(response.toString());
+                    Log.d("MASAS",json.toString());
+                    if(json.getInt("status")==1){
+                        callback.onSuccess(response.toString(),1);
                     }else {
-                        callBur.onErorr(olist.optString("message"),0);
+                        callback.onErorr(json.optString("message"),0);
                     }
                 } catch (JSONException e) {
-                    callBur.onErorr(e.getMessage(),0);
+                    callback.onErorr(e.getMessage(),0);
                 }
             }else {
-                callBur.onErorr("The response in null , please try agine",0);
+                callback.onErorr("The response in null , please try agine",0);
             }
         }, error -> {
-            callBur.onErorr("Error :"+error.getMessage(),0);
+            callback.onErorr("Error :"+error.getMessage(),0);
         }){
             @Override
             public Map<String, String> getHeaders() {
@@ -58,7 +58,7 @@ public class InfoAccount {
 
 
 
-    public static void Get_Redeem_Game(Context context, String type, int game_balance, SharedPreferences sharedPreferences, RegCall callBur) throws JSONException {
+    public static void Get_Redeem_Game(Context context, String type, int game_balance, SharedPreferences sharedPreferences, RegCall callback) throws JSONException {
         Map<String, ?> allEntries = sharedPreferences.getAll();
         String token=sharedPreferences.getString("token","");
         JSONObject postData = new JSONObject();
@@ -70,21 +70,21 @@ public class InfoAccount {
         JsonObjectRequest AccountRequests = new JsonObjectRequest(Request.Method.POST, URL, postData, response -> {
             if(response!=null){
                 try {
-                    JSONObject olist = new JSONObject(response.toString());
-                    Log.d("MASAS",olist.toString());
-                    if(olist.getInt("status")==1){
-                        callBur.onSuccess(response.toString(),1);
+                    JSONObject json = new JSONObject(response.toString());
+                    Log.d("MASAS",json.toString());
+                    if(json.getInt("status")==1){
+                        callback.onSuccess(response.toString(),1);
                     }else {
-                        callBur.onErorr(olist.optString("message"),0);
+                        callback.onErorr(json.optString("message"),0);
                     }
                 } catch (JSONException e) {
-                    callBur.onErorr(e.getMessage(),0);
+                    callback.onErorr(e.getMessage(),0);
                 }
             }else {
-                callBur.onErorr("The response in null , please try agine",0);
+                callback.onErorr("The response in null , please try agine",0);
             }
         }, error -> {
-            callBur.onErorr("Error :"+error.getMessage(),0);
+            callback.onErorr("Error :"+error.getMessage(),0);
         }){
             @Override
             public Map<String, String> getHeaders() {

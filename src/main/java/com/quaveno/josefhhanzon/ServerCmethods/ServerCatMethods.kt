@@ -40,8 +40,8 @@ class ServerCatMethods(context: Context) {
                     Log.d("MASAS", response.toString())
                     // The same response text is parsed twice, once for categories and once for
                     // history rows; both parsers read the same Data shape.
-                    val cat = parseJsonData(response.toString())
-                    val hits = parseJsonData2(response.toString())
+                    val cat = parseCategories(response.toString())
+                    val hits = parseHistory(response.toString())
 
                     catCallback.onSuccess(cat,hits)
                 } catch (e: JSONException) {
@@ -56,18 +56,18 @@ class ServerCatMethods(context: Context) {
             // The token is sent as the whole Authorization value, with no scheme prefix added
             // here.
             override fun getHeaders(): MutableMap<String, String> {
-                val pm: MutableMap<String, String> = HashMap()
-                pm["Authorization"] = token.toString()
-                pm["Content-Type"] = "application/json"
-                return pm
+                val headers: MutableMap<String, String> = HashMap()
+                headers["Authorization"] = token.toString()
+                headers["Content-Type"] = "application/json"
+                return headers
             }
 
 
             override fun getParams(): MutableMap<String, String>? {
-                val headers = HashMap<String, String>()
-                headers["user"] = fid!!
-                headers["cc"] = cc!!
-                return headers
+                val params = HashMap<String, String>()
+                params["user"] = fid!!
+                params["cc"] = cc!!
+                return params
             }
         }
          requestQueue.add(jsonObjectRequest)
@@ -75,7 +75,7 @@ class ServerCatMethods(context: Context) {
 
 
 
-    private fun parseJsonData(jsonData: String): List<Category> {
+    private fun parseCategories(jsonData: String): List<Category> {
         val gson = Gson()
         val type = object : TypeToken<Data>() {}.type
         val result: Data = gson.fromJson(jsonData, type)
@@ -87,7 +87,7 @@ class ServerCatMethods(context: Context) {
       * Turns each history entry into a map with the keys name, message and isCompleted, the last
       * being the boolean as text. An empty history gives an empty list.
       */
-     private fun parseJsonData2(jsonData: String): ArrayList<HashMap<String, String>> {
+     private fun parseHistory(jsonData: String): ArrayList<HashMap<String, String>> {
          val gson = Gson()
          val type = object : TypeToken<Data>() {}.type
          val result: Data = gson.fromJson(jsonData, type)
@@ -143,16 +143,16 @@ class ServerCatMethods(context: Context) {
                 redeemlback.onFailure("No response at this moment")
             }) {
             override fun getHeaders(): MutableMap<String, String> {
-                val pm: MutableMap<String, String> = HashMap()
-                pm["Authorization"] = token.toString()
-                pm["Content-Type"] = "application/json"
-                return pm
+                val headers: MutableMap<String, String> = HashMap()
+                headers["Authorization"] = token.toString()
+                headers["Content-Type"] = "application/json"
+                return headers
             }
             override fun getParams(): MutableMap<String, String> {
-                val headers = HashMap<String, String>()
-                headers["user"] = fid!!
-                headers["cc"] = cc!!
-                return headers
+                val params = HashMap<String, String>()
+                params["user"] = fid!!
+                params["cc"] = cc!!
+                return params
             }
         }
          requestQueue.add(jsonObjectRequest)

@@ -70,10 +70,10 @@ class ServerConnection(context: Context) {
                 callback.onFailure(error.message ?: "Er : Connection error, try again now",0)
             }) {
             override fun getHeaders(): MutableMap<String, String> {
-                val pm: MutableMap<String, String> = HashMap()
-                    pm["Authorization"] =token.toString()
-                pm["Content-Type"] = "application/json"
-                return pm
+                val headers: MutableMap<String, String> = HashMap()
+                    headers["Authorization"] =token.toString()
+                headers["Content-Type"] = "application/json"
+                return headers
             }
         }
 

@@ -24,12 +24,12 @@ class ServerRegUser(context: Context) {
      * email and dname are asserted non-null only after a successful response, so a null value
      * throws inside the response listener rather than at call time.
      */
-    fun connectToRegUser(context: Context, spf: SharedPreferences, token: String?, gid: String?, email: String?, dname: String?, callback: RegCallback) {
+    fun connectToRegUser(context: Context, spf: SharedPreferences, token: String?, did: String?, email: String?, dname: String?, callback: RegCallback) {
         val cc = spf.getString("cc", "")
         val rb = spf.getString("rb", "")
-        val Sjson = jsonObject(cc, gid, token, rb)
+        val body = googleLoginBody(cc, did, token, rb)
         val request = object : JsonObjectRequest(
-            Method.POST, "https://backend.example/api/glogin", Sjson,
+            Method.POST, "https://backend.example/api/glogin", body,
             { response ->
                 if (response != null) {
                     // The payload is wrapped: the outer JSON carries an encoded "data" string,
@@ -88,11 +88,11 @@ class ServerRegUser(context: Context) {
  * Builds the Google-login body: cc, did, t and rb. Null arguments are omitted from the JSON rather
  * than written as null.
  */
-fun jsonObject(cc:String?,gid:String?,t:String?,rb:String?) : JSONObject{
+fun googleLoginBody(cc:String?,did:String?,t:String?,rb:String?) : JSONObject{
     val jsonBody = JSONObject()
     try {
         jsonBody.put("cc", cc)
-        jsonBody.put("did", gid)
+        jsonBody.put("did", did)
         jsonBody.put("t", t)
         jsonBody.put("rb", rb)
     } catch (e: JSONException) {
@@ -109,7 +109,7 @@ fun connectToRegUserbyEmail(
     context: Context,
     spf: SharedPreferences,
     token: String?,
-    gid: String?,
+    did: String?,
     name: String?,
     email: String?,
     pass: String?,
@@ -118,9 +118,9 @@ fun connectToRegUserbyEmail(
     val cc = spf.getString("cc", "")
     val rb = spf.getString("rb", "")
     // The referral code typed at registration is stored as "rb" and sent with the body.
-    val Sjson = jsonObject2(cc, gid,name,email,pass, rb)
+    val body = registerBody(cc, did,name,email,pass, rb)
     val request = object : JsonObjectRequest(
-        Method.POST, "https://backend.example/api/register", Sjson,
+        Method.POST, "https://backend.example/api/register", body,
         { response ->
             if (response != null) {
                 try {
@@ -171,7 +171,7 @@ fun connectToRegUserbyEmail(
  * Field order matches the register endpoint body. A null name, email or pass leaves that key out
  * entirely.
  */
-fun jsonObject2(cc: String?, did: String?, name: String?, email: String?, pass: String?, rb: String?): JSONObject {
+fun registerBody(cc: String?, did: String?, name: String?, email: String?, pass: String?, rb: String?): JSONObject {
     val jsonBody = JSONObject()
     try {
         jsonBody.put("did", did)
@@ -194,15 +194,15 @@ fun jsonObject2(cc: String?, did: String?, name: String?, email: String?, pass: 
  fun connectToLogUser(
     context: Context,
     spf: SharedPreferences,
-    gid: String?,
+    did: String?,
     email: String?,
     pass: String?,
     callback: RegCallback
 ) {
     val cc = spf.getString("cc", "")
-    val Sjson = jsonObject3(cc, gid,email,pass)
+    val body = loginBody(cc, did,email,pass)
     val request = object : JsonObjectRequest(
-        Method.POST, "https://backend.example/api/login", Sjson,
+        Method.POST, "https://backend.example/api/login", body,
         { response ->
             if (response != null) {
                 try {
@@ -249,7 +249,7 @@ fun jsonObject2(cc: String?, did: String?, name: String?, email: String?, pass: 
  /**
   * Login body has no rb or name. Null arguments drop their keys.
   */
- fun jsonObject3(cc:String?,did:String?,email:String?,pass:String?) : JSONObject{
+ fun loginBody(cc:String?,did:String?,email:String?,pass:String?) : JSONObject{
     val jsonBody = JSONObject()
     try {
         jsonBody.put("did", did)

@@ -5,6 +5,6 @@ package com.quaveno.josefhhanzon.ServerCmethods
  * message.
  */
 interface UserInfoCallback {
-    fun onSuccess(status: String)
+    fun onSuccess(response: String)
     fun onFailure(error: String)
 }
