@@ -30,7 +30,7 @@ class CategoryAdapter(
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val categoryName: TextView = view.findViewById(R.id.txt_card_name)
         val cardview: CardView = view.findViewById(R.id.card_back)
-        val image_1: ImageView = view.findViewById(R.id.img_card)
+        val image: ImageView = view.findViewById(R.id.img_card)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,7 +41,7 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val category = categories[position]
         holder.categoryName.text = category.name
-        Picasso.get().load(category.image).placeholder(R.drawable.anim_loading).into(holder.image_1)
+        Picasso.get().load(category.image).placeholder(R.drawable.anim_loading).into(holder.image)
 
         // The listener is replaced on every bind, so the tap always refers to the category
         // currently shown in the row.

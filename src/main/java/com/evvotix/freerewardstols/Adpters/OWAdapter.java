@@ -63,13 +63,13 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   final Offer offer = mOfferOW.get(position);
 
       OtherViewHolder generalOffer = (OtherViewHolder) holder;
-      String what = offer.getTitle();
-      String who = what;
+      String title = offer.getTitle();
+      String shownTitle = title;
       // Strips every "_home" from the shown title only; the offer itself and getName() are not
       // changed.
-      if (what.contains("_home"))
-              who = what.replace("_home", "");
-      generalOffer.offers_name.setText(who);
+      if (title.contains("_home"))
+              shownTitle = title.replace("_home", "");
+      generalOffer.offers_name.setText(shownTitle);
       Picasso.get().load(offer.getNetwork_image()).placeholder(R.drawable.anim_loading).into(generalOffer.offer_images);
       generalOffer.z_click.setOnClickListener(new View.OnClickListener() {
        @Override
@@ -78,8 +78,8 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                // "value" string. Anything else throws here and is not caught.
                if (offer.getType().equals("sdk")) {
                        JsonArray jsonArray = JsonParser.parseString(offer.getData()).getAsJsonArray();
-                       String juser = jsonArray.get(0).getAsJsonObject().get("value").getAsString();
-                       String appid = jsonArray.get(1).getAsJsonObject().get("value").getAsString();
+                       String firstValue = jsonArray.get(0).getAsJsonObject().get("value").getAsString();
+                       String secondValue = jsonArray.get(1).getAsJsonObject().get("value").getAsString();
 
                        // The "value" of element 0 and element 1 go to different extras per
                        // network. Pollfish gets them as "app_id" and "p_name", adjoe and fyber as
@@ -89,8 +89,8 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                        try {
                                                Intent intent = new Intent(context, pollfish.class);
                                                intent.putExtra("user", Apps.getInstance().getUserid());
-                                               intent.putExtra("app_id", juser);
-                                               intent.putExtra("p_name", appid);
+                                               intent.putExtra("app_id", firstValue);
+                                               intent.putExtra("p_name", secondValue);
                                                context.startActivity(intent);
                                        } catch (Exception e) {
                                                Log.d("MASAS", "we just need :" + e.getMessage());
@@ -102,15 +102,15 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                        // `intent` is also the variable the tapjoy case reuses.
                                        Intent intent = new Intent(context, adjoe.class);
                                        intent.putExtra("user", Apps.getInstance().getUserid());
-                                       intent.putExtra("app_id", juser);
-                                       intent.putExtra("security_token", appid);
+                                       intent.putExtra("app_id", firstValue);
+                                       intent.putExtra("security_token", secondValue);
                                        context.startActivity(intent);
                                        break;
                                case "fyber": {
                                        Intent intent2 = new Intent(context, fyber.class);
                                        intent2.putExtra("user", Apps.getInstance().getUserid());
-                                       intent2.putExtra("app_id", juser);
-                                       intent2.putExtra("security_token", appid);
+                                       intent2.putExtra("app_id", firstValue);
+                                       intent2.putExtra("security_token", secondValue);
                                        context.startActivity(intent2);
                                }
                                        break;
@@ -121,8 +121,8 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                // assigned before use.
                                                intent = new Intent(context, tapjoy.class);
                                                intent.putExtra("user", Apps.getInstance().getUserid());
-                                               intent.putExtra("data",juser);
-                                               intent.putExtra("p_name",appid);
+                                               intent.putExtra("data",firstValue);
+                                               intent.putExtra("p_name",secondValue);
                                                context.startActivity(intent);
                                        } catch ( Exception e) {
                                                Log.d("MASAS", "we just need :" + e.getMessage());
@@ -132,9 +132,9 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                        // getAsString on a JSON value returns a string, so this
                                        // check does not guard against a JSON null, which throws
                                        // earlier.
-                                       if(juser != null){
+                                       if(firstValue != null){
                                                Toast.makeText(context, "Please wait ..", Toast.LENGTH_SHORT).show();
-                                               OfferWallConfig offerWallConfig = new OfferWallConfig.Builder(context, juser)
+                                               OfferWallConfig offerWallConfig = new OfferWallConfig.Builder(context, firstValue)
                                                .setUniqueId(Apps.getInstance().getUserid())
                                                .setFullscreenEnabled(false)
                                                .build();

@@ -25,7 +25,7 @@ import java.util.Hashtable;
  * requests and shows the placement named by the "p_name" extra.
  */
 public class tapjoy extends BaseActivity {
-     String myData;
+     String sdkKey;
      String pName;
     private Dialog dialog;
     private TJConnectListener tjConnectListener;
@@ -38,7 +38,7 @@ public class tapjoy extends BaseActivity {
         Intent i=getIntent();
         String user_id= Apps.getInstance().getSpf().getString("userid","");
         dialog= Help.loadingDiag(tapjoy.this);
-         myData=i.getStringExtra("data");
+         sdkKey=i.getStringExtra("data");
          pName=i.getStringExtra("p_name");
 
         if (user_id!=null) {
@@ -178,7 +178,7 @@ public class tapjoy extends BaseActivity {
              * Supply your SDK key, which can be found on the app page under App Info on the Tapjoy dashboard
              * Set the context to an Activity in your app
              */
-            Tapjoy.connect(tapjoy.this, myData, connectFlags, tjConnectListener);
+            Tapjoy.connect(tapjoy.this, sdkKey, connectFlags, tjConnectListener);
 
         } else {
 

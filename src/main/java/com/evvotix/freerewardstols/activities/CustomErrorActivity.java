@@ -35,20 +35,20 @@ public class CustomErrorActivity extends AppCompatActivity {
 
         //Get the error details
         String errorDetail = CustomActivityOnCrash.getStackTraceFromIntent(getIntent());
-        String errorDetail1 = "";
+        String sentDetail = "";
         // Only the first 1000 characters of the stack trace are sent, so a long trace cannot
         // inflate the support report.
         if (errorDetail.length()>1000){
             //Substring
-            errorDetail1 =errorDetail.substring(0,1000);
+            sentDetail =errorDetail.substring(0,1000);
         }
         else {
-            errorDetail1 = errorDetail;
+            sentDetail = errorDetail;
         }
         ServerSupport serverSupport = new ServerSupport(this);
 
         // Report the (truncated) stack trace to support; the result is ignored
-        serverSupport.sendSupport(errorDetail1, Apps.getInstance().getSpf(), new UserSupportCallback() {
+        serverSupport.sendSupport(sentDetail, Apps.getInstance().getSpf(), new UserSupportCallback() {
             @Override
             public void onSuccess(String success) {
 

@@ -144,10 +144,10 @@ class Splash:BaseActivity() {
         }
         btn_policy = findViewById(R.id.btn_policy)
         btn_policy.setOnClickListener {
-            val sri = Intent(this,WebSurf::class.java)
-            sri.putExtra("url","https://policy-site.example/privacy")
-            sri.putExtra("fullscreen",true)
-            startActivity(sri)
+            val policyIntent = Intent(this,WebSurf::class.java)
+            policyIntent.putExtra("url","https://policy-site.example/privacy")
+            policyIntent.putExtra("fullscreen",true)
+            startActivity(policyIntent)
         }
 
         // Until the disclosure is accepted, startProcess never runs and no server connection is
@@ -209,10 +209,10 @@ class Splash:BaseActivity() {
     }
 
     /**
-     * melli is the delay in milliseconds before contacting the server: 1000 on the first attempt,
-     * 0 on every retry from an error dialog.
+     * delayMillis is the delay before contacting the server: 1000 on the first attempt, 0 on every
+     * retry from an error dialog.
      */
-    fun call(melli:Long){
+    fun call(delayMillis:Long){
         val context: Context = this
         if (IDRetriever.isNetworkAvailable(context)) {
             Handler(Looper.getMainLooper()).postDelayed({
@@ -315,7 +315,7 @@ class Splash:BaseActivity() {
                         help.showBottomDialog(this,{call(0)},
                             "Server error :", "There seems to be a weak connection or error. Do you want to try again? ")
                     }
-                }}, melli)
+                }}, delayMillis)
         } else {
             help.showBottomDialog(context,
                 {call(0)},

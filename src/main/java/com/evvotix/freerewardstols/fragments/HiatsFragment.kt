@@ -15,7 +15,7 @@ import com.evvotix.freerewardstols.R
 
 class HiatsFragment : Fragment() {
 
-    var HitsrView: RecyclerView? = null
+    var hitsView: RecyclerView? = null
     var no_data: LinearLayout? = null
     var userHitsMap = ArrayList<HashMap<String, String>>()
 
@@ -30,7 +30,7 @@ class HiatsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val v = inflater.inflate(R.layout.fragment_hiats, container, false)
-        HitsrView = v.findViewById(R.id.hits_rV)
+        hitsView = v.findViewById(R.id.hits_rV)
         no_data = v.findViewById(R.id.empty_data)
 
         // Each map may lack keys; missing text becomes "" and a missing or non-numeric
@@ -48,13 +48,13 @@ class HiatsFragment : Fragment() {
                 )
                 mResultList.add(item)
             }
-            HitsrView?.layoutManager = LinearLayoutManager(requireActivity())
-            HitsrView?.adapter = HitsAdapter(requireActivity(), mResultList)
+            hitsView?.layoutManager = LinearLayoutManager(requireActivity())
+            hitsView?.adapter = HitsAdapter(requireActivity(), mResultList)
         } else {
             // Both views come from findViewById on the layout just inflated, so the non-null
             // assertions fail only if the layout lacks these ids.
             no_data!!.visibility = View.VISIBLE
-            HitsrView!!.visibility = View.GONE
+            hitsView!!.visibility = View.GONE
         }
         return v
     }

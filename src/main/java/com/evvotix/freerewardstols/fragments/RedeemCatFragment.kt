@@ -38,11 +38,11 @@ class RedeemCatFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resolved once at view creation; when the host is not a MainActivity the history button
         // does nothing.
-        val activityTODO = activity as? MainActivity
+        val hostActivity = activity as? MainActivity
         aervan_history = view.findViewById(R.id.aervan_history)
         aervan_history.setOnClickListener { view1: View? ->
-            if (activityTODO != null) {
-                activityTODO.go_hits()
+            if (hostActivity != null) {
+                hostActivity.go_hits()
             }
         }
         progress_bar_cat = view.findViewById(R.id.progress_bar_cat)

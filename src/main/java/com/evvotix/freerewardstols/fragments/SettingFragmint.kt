@@ -284,10 +284,10 @@ class SettingFragmint : Fragment() {
         imageView78?.setOnClickListener {
             // The user id is read again at click time. If the key is missing, an empty string is
             // copied.
-            Apps.getInstance().spf.getString("userid","")?.let { it1 ->
-                activity?.let { it2 ->
+            Apps.getInstance().spf.getString("userid","")?.let { userId ->
+                activity?.let { host ->
                     copyToClipboard(
-                        it2, it1)
+                        host, userId)
                 }
             }
         }
