@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds the app's resources with Debian's aapt 1 (BUILD-NOTES.md): unpacks the AARs onto the class
+# Builds the app's resources with Debian's aapt 1: unpacks the AARs onto the class
 # path, stages the app's res with public ids pinned to the numbers of R.java, and writes target/app.ap_
 # (what Robolectric reads) and the library R classes.
 set -euo pipefail
