@@ -107,11 +107,11 @@ public class OWAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                        context.startActivity(intent);
                                        break;
                                case "fyber": {
-                                       Intent intent2 = new Intent(context, fyber.class);
-                                       intent2.putExtra("user", Apps.getInstance().getUserid());
-                                       intent2.putExtra("app_id", firstValue);
-                                       intent2.putExtra("security_token", secondValue);
-                                       context.startActivity(intent2);
+                                       Intent fyberIntent = new Intent(context, fyber.class);
+                                       fyberIntent.putExtra("user", Apps.getInstance().getUserid());
+                                       fyberIntent.putExtra("app_id", firstValue);
+                                       fyberIntent.putExtra("security_token", secondValue);
+                                       context.startActivity(fyberIntent);
                                }
                                        break;
                                case "tapjoy":

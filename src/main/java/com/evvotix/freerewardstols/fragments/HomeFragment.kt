@@ -105,7 +105,7 @@ class HomeFragment : Fragment() {
 
             mview.findViewById<TextView>(R.id.frag_main_lo_item_nameView).setText(
                 Help.html(
-                    user_id.toString() + " " + "from" + " " + list[index]["network"]
+                    user_id.toString() + " from " + list[index]["network"]
                 )
             )
             mview.findViewById<TextView>(R.id.frag_main_lo_item_amtView).text = list[index]["points"]

@@ -40,7 +40,7 @@ class RedeemCatFragment : Fragment() {
         // does nothing.
         val hostActivity = activity as? MainActivity
         aervan_history = view.findViewById(R.id.aervan_history)
-        aervan_history.setOnClickListener { view1: View? ->
+        aervan_history.setOnClickListener {
             if (hostActivity != null) {
                 hostActivity.go_hits()
             }
