@@ -112,8 +112,8 @@ class MainActivity : BaseActivity() {
         }
 
         if (dataMap2["v_m"] == "1" && isVpnActive){
-            // auth.userId is force-unwrapped, so reaching this branch without a stored user id
-            // throws.
+            // auth.getUserId() is force-unwrapped, so reaching this branch without a stored user
+            // id throws.
             val id = auth.getUserId()!!
             serverFroud.send_froud_info(id, "vm", spf,object : FroudCallBackk {
                 override fun onFailure(errorMessage: String) {
